@@ -41,9 +41,11 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        View child = rv.findChildViewUnder(e.getX(), e.getY());
-        if (mGestureDetector.onTouchEvent(e) && child != null) {
-            mClickListener.onClick(child, rv.getChildAdapterPosition(child));
+        if (mGestureDetector.onTouchEvent(e)) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
+            if (child != null) {
+                mClickListener.onClick(child, rv.getChildAdapterPosition(child));
+            }
         }
         return false;
     }

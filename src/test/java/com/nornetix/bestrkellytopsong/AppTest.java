@@ -43,10 +43,10 @@ public class AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> mPlayer = shadow);
     }
 
-    private float rowY(int position) {
+    private View row(int position) {
         mList.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
-        return mList.findViewHolderForAdapterPosition(position).itemView.getY() + 1;
+        return mList.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void touch(int action, float x, float y) {
@@ -55,7 +55,7 @@ public class AppTest {
     }
 
     private Intent tap(int position) {
-        float y = rowY(position);
+        float y = row(position).getY() + 1;
         touch(ACTION_DOWN, 1, y);
         touch(ACTION_UP, 1, y);
         return shadowOf(mActivity).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class AppTest {
         assertEquals("Top Songs", mActivity.getTitle().toString());
         assertTrue(mActivity.findViewById(R.id.adView2).getBottom() <= mList.getTop());
         assertEquals(31, mList.getAdapter().getItemCount());
-        View row = mList.findChildViewUnder(1, rowY(30));
+        View row = row(30);
         assertEquals("Slow Dance", text(row, R.id.name));
         assertEquals("R.KELLY", text(row, R.id.speaker));
         assertEquals("5:05", text(row, R.id.duration));
@@ -88,7 +88,7 @@ public class AppTest {
 
     @Test
     public void longPressAndTouchBesideTheRowsStartNothing() {
-        float y = rowY(0);
+        float y = row(0).getY() + 1;
         touch(ACTION_DOWN, 1, y);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(ACTION_UP, 1, y);
