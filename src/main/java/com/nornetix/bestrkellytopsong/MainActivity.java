@@ -38,10 +38,6 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.app_name);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // Kept so the anonymous click listener can start the player with this activity as its
-        // context. The layout manager and touch listener get the application context instead.
-        final MainActivity activity = MainActivity.this;
-
         mAdapter = new AudioAdapter(audioList);
 
         // The RecyclerView's own size does not depend on how many items it holds, so it can skip
@@ -60,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
                 // The adapter position indexes audioList directly, so the list order must stay the
                 // same as the adapter's order.
                 Audio audio = audioList.get(position);
-                Intent intent = new Intent(activity, PlayerActivity.class);
+                Intent intent = new Intent(MainActivity.this, PlayerActivity.class);
                 // These extra keys are what PlayerActivity must look up. Renaming a key on one
                 // side alone breaks playback.
                 intent.putExtra("id", audio.getId());
